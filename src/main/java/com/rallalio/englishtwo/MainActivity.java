@@ -226,9 +226,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             if (SPUtils.isLogin(this)) {
                 if (SPUtils.isVip(this)) {
                     // Only a signed-in VIP can flip this switch; a signed-in non-VIP is sent to
-                    // the VIP center. The icon and the stored value move together: true shows
-                    // slide_close and false shows slide_open, matching checkShow.
-                    if (adIsShow) {
+                    // the VIP center. It flips its own stored value, isAdShow, and the icon with it:
+                    // true shows slide_close and false shows slide_open, matching checkShow.
+                    if (SPUtils.isAdShow(this)) {
                         binding.leftMenu.imgSlide.setImageResource(R.mipmap.slide_open);
                         adIsShow = false;
                     } else {
@@ -245,10 +245,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         });
 
         binding.leftMenu.imgSlide1.setOnClickListener(view -> {
-            // This switch needs only sign-in, not VIP. It persists through setNoShow using the
-            // same icon mapping as checkShow.
+            // This switch needs only sign-in, not VIP. It flips its own stored value, isNoShow,
+            // using the same icon mapping as checkShow.
             if (SPUtils.isLogin(this)) {
-                if (adIsShow) {
+                if (SPUtils.isNoShow(this)) {
                     binding.leftMenu.imgSlide1.setImageResource(R.mipmap.slide_open);
                     adIsShow = false;
                 } else {
