@@ -83,7 +83,9 @@ public abstract class TestSupport {
     @After
     public void destroyActivities() {
         for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
     }
 }
