@@ -8,8 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.rallalio.englishtwo.databinding.ActivityMainBinding;
+import com.rallalio.englishtwo.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -62,6 +64,24 @@ public abstract class TestSupport {
     /** The home screen's views, bound again from its content view. */
     static ActivityMainBinding home(MainActivity activity) {
         return ActivityMainBinding.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static int users;
+
+    /** Logs a new user in through the phone login screen that the login dialog opens. */
+    String loginNewUser(MainActivity main) {
+        String phone = "138" + (10000000 + ++users);
+        waitUntil(phoneLogin(phone, "secret")::isFinishing);
+        waitUntil(() -> home(main).leftMenu.tvUserName.getText().toString().equals(phone));
+        return phone;
+    }
+
+    LoginActivity phoneLogin(String phone, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return login;
     }
 
     /** Idles the main looper until the condition holds, while the io thread's replies come in. */
