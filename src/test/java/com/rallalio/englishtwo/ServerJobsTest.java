@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public class ServerJobsTest extends TestSupport {
 
     @Test
     public void customerServiceShowsAndCopiesTheNumber() {
-        ActivityMainBinding binding = home((MainActivity) start(MainActivity.class));
+        ActivityMainBinding binding = home(start(MainActivity.class));
         waitUntil(() -> binding.leftMenu.customerTv.getText().toString().equals("QQ:800012345"));
         binding.leftMenu.customerLayout.performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -52,8 +53,8 @@ public class ServerJobsTest extends TestSupport {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Taps until the page URL has come from the server, and returns the H5 screen it opens. */
-    private H5Activity open(Runnable tap, String title) throws Exception {
+    /** Taps until the page URL has come from the server, then checks the H5 screen it opens. */
+    private void open(Runnable tap, String title) throws Exception {
         Intent[] started = new Intent[1];
         waitUntil(() -> {
             tap.run();
@@ -62,13 +63,12 @@ public class ServerJobsTest extends TestSupport {
         });
         H5Activity h5 = start(Robolectric.buildActivity(H5Activity.class, started[0]));
         assertEquals(title, ((TextView) h5.findViewById(R.id.tv_title)).getText().toString());
-        WebView page = (WebView) ((android.view.ViewGroup) h5.findViewById(R.id.app_h5_fl_root)).getChildAt(0);
+        WebView page = (WebView) ((ViewGroup) h5.findViewById(R.id.app_h5_fl_root)).getChildAt(0);
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals(started[0].getStringExtra("url"), url);
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(title));
         }
-        return h5;
     }
 
     @Test
@@ -94,9 +94,9 @@ public class ServerJobsTest extends TestSupport {
         if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
             return (TextView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -138,10 +138,11 @@ public class ServerJobsTest extends TestSupport {
             File apk = File.createTempFile("base", ".apk");
             Files.write(apk.toPath(), apkWithChannel(c[0]));
             app.getApplicationInfo().sourceDir = apk.getPath();
-            ActivityMainBinding binding = home((MainActivity) start(MainActivity.class));
+            ActivityMainBinding binding = home(start(MainActivity.class));
             assertEquals(Integer.parseInt(c[2]), binding.leftMenu.notiRemoveLayout.getVisibility());
-            waitUntil(() -> binding.leftMenu.customerTv.length() > 0);
-            assertEquals(c[1], server.getLastChannel());
+            // Each case's header channel differs from the one before, so a late request of the
+            // previous screen cannot pass for this one.
+            waitUntil(() -> c[1].equals(server.getLastChannel()));
         }
     }
 
