@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,11 +43,26 @@ public class StartApp {
             System.out.printf("%-3d %s%s%n", i, ((TextView) tile.findViewById(R.id.titleName)).getText(), vip ? "  [VIP]" : "");
         }
         System.out.println("== 侧栏");
-        for (TextView view : new TextView[]{binding.leftMenu.tvUserName, binding.leftMenu.customerTv, binding.leftMenu.tvVersion}) {
-            System.out.println(view.getText());
+        // The closed drawer itself is hidden; print what it shows once opened.
+        for (int i = 0; i < binding.leftMenu.getRoot().getChildCount(); i++) {
+            printTexts(binding.leftMenu.getRoot().getChildAt(i));
         }
         if (activity.getSupportFragmentManager().findFragmentByTag("dialog") != null) {
             System.out.println("== 首次打开：用户协议和隐私政策弹窗");
+        }
+    }
+
+    /** Prints each shown, non-empty text under view, top to bottom. */
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 }
