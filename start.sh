@@ -5,6 +5,7 @@
 set -e
 cd "$(dirname "$0")"
 mvn -B -q -Dstyle.color=never -DskipTests test-compile
+rm -f target/server.log
 java -cp target/classes appserver.AppServer 0 > target/server.log &
 server=$!
 trap 'kill $server' EXIT

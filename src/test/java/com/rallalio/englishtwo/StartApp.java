@@ -1,8 +1,5 @@
 package com.rallalio.englishtwo;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 /**
  * Starts the app here (start.sh): the launcher MainActivity with App under Robolectric, against the
  * server that api.host names, and prints what the home screen shows. Not part of the test suite.
@@ -28,10 +23,7 @@ public class StartApp {
     public void start() throws Exception {
         MainActivity activity = (MainActivity) TestSupport.launcher().setup().get();
         ActivityMainBinding binding = TestSupport.home(activity);
-        for (int i = 0; i < 100 && binding.leftMenu.customerTv.getText().length() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        TestSupport.waitUntil(() -> binding.leftMenu.customerTv.getText().length() > 0);
         System.out.println("== 首页 (" + activity.getString(R.string.app_name) + ")");
         // A screen tall enough to lay out every tile under the banner.
         RecyclerView grid = binding.mainLayout.recycleView;

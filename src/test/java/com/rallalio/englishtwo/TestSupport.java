@@ -37,12 +37,15 @@ public abstract class TestSupport {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     static {
-        try {
-            server = new AppServer(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        // start.sh names its own server in api.host; the tests run theirs.
+        if (System.getProperty("api.host") == null) {
+            try {
+                server = new AppServer(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("api.host", "http://127.0.0.1:" + server.getPort());
         }
-        System.setProperty("api.host", "http://127.0.0.1:" + server.getPort());
     }
 
     <T extends Activity> T start(ActivityController<T> controller) {
