@@ -43,17 +43,26 @@ public class App extends Application {
         InputStream inStream = this.getAssets().open(dbname);
         File file = this.getDatabasePath(dbname);
         // The copy runs only when no database file exists yet, so later launches keep the existing
-        // file rather than replacing it with the one from assets.
-        if ( !(file.exists())) {
-            file.getParentFile().mkdirs();  //创建databases目录
-            OutputStream outStream = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = inStream.read(buffer)) > 0) {
-                outStream.write(buffer, 0, length);
+        // file rather than replacing it with the one from assets. It is written to a part file
+        // that takes the database's name only once whole, so a copy cut short is made again.
+        try {
+            if ( !(file.exists())) {
+                file.getParentFile().mkdirs();  //创建databases目录
+                File part = new File(file.getPath() + ".part");
+                OutputStream outStream = new FileOutputStream(part);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = inStream.read(buffer)) > 0) {
+                        outStream.write(buffer, 0, length);
+                    }
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
+                part.renameTo(file);
             }
-            outStream.flush();
-            outStream.close();
+        } finally {
             inStream.close();
         }
     }

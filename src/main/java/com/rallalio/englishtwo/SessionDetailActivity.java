@@ -82,7 +82,7 @@ public class SessionDetailActivity extends BaseActivity<ActivityCourseDetailBind
                 return i;
             }
         }
-        if (curTime>=lists.get(lists.size()-1).getTime()){
+        if (!lists.isEmpty()&&curTime>=lists.get(lists.size()-1).getTime()){
             return lists.size()-1;
         }
         return 0;
@@ -96,17 +96,22 @@ public class SessionDetailActivity extends BaseActivity<ActivityCourseDetailBind
         File pathFile = getDatabasePath("data.db");
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(pathFile, null);
         List<DataBean> lists = new ArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery("select title,time from yingyu where type=?", bookName);
+            cursor = db.rawQuery("select title,time from yingyu where type=?", bookName);
             while (cursor.moveToNext()) {
                 String title = cursor.getString(0);
                 String time = cursor.getString(1);
                 DataBean dataBean = new DataBean(title, AppUtil.getTimeByStr(URLEncodeing.timeToURLDecoder(time)));
                 lists.add(dataBean);
             }
-            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            db.close();
         }
         return lists;
     }
@@ -267,9 +272,19 @@ public class SessionDetailActivity extends BaseActivity<ActivityCourseDetailBind
     protected void onStop() {
         super.onStop();
         // With this set, any tick still queued does not update the views after the activity stops.
+        // onRestart clears it and starts the ticks again.
         isUserTouch=true;
         stopTimer();
         timer=null;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        isUserTouch=false;
+        if (isPlaying) {
+            getProgress();
+        }
     }
 
     @Override

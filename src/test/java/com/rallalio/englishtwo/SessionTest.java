@@ -16,8 +16,12 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rallalio.englishtwo.adapter.CollectAdapter;
+import com.rallalio.englishtwo.bean.DataBean;
 import com.rallalio.englishtwo.databinding.ActivityCourseDetailBinding;
 import com.rallalio.englishtwo.util.AppUtil;
 import com.rallalio.englishtwo.util.AudioPlayer;
@@ -30,7 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.Collections;
 
 public class SessionTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -95,6 +101,12 @@ public class SessionTest extends TestSupport {
         int position = AudioPlayer.getPlayer().getCurrentPosition();
         assertTrue(position >= 5000 && position < 6000);
 
+        // Leaving the app and coming back while the audio plays on: the screen follows it again.
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        controller.restart().start().resume();
+        waitUntil(() -> b.musicSeekBar.getProgress() >= 8000 && highlighted(rows, 2));
+
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.copyImg).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("我回来了。\nI'm home.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -104,6 +116,30 @@ public class SessionTest extends TestSupport {
         assertEquals(0, AudioPlayer.getPlayer().getCurrentPosition());
         intent.putExtra("bookName", "5");
         open(Robolectric.buildActivity(SessionDetailActivity.class, intent), "5");
+    }
+
+    @Test
+    public void topicWithoutLinesPlaysWithAnEmptyList() {
+        Intent intent = new Intent(app, SessionDetailActivity.class).putExtra("bookName", "32");
+        ActivityCourseDetailBinding b = open(Robolectric.buildActivity(SessionDetailActivity.class, intent), "32");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> b.musicSeekBar.getProgress() >= 2000);
+        assertEquals(0, b.recycleView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void collectedRowShowsItsLineAndCopiesIt() throws Exception {
+        CollectAdapter adapter = new CollectAdapter();
+        RecyclerView rows = new RecyclerView(app);
+        rows.setLayoutManager(new LinearLayoutManager(app));
+        rows.setAdapter(adapter);
+        adapter.setList(Collections.singletonList(new DataBean(URLEncoder.encode("我回来了。", "UTF-8"), 0)));
+        BaseViewHolder row = adapter.createViewHolder(rows, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("我回来了。", ((TextView) row.getView(R.id.chineseName)).getText().toString());
+        row.getView(R.id.copyImg).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("我回来了。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

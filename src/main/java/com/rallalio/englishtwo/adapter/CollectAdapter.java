@@ -12,6 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallalio.englishtwo.R;
 import com.rallalio.englishtwo.bean.DataBean;
+import com.rallalio.englishtwo.util.URLEncodeing;
+import com.rallalio.mylibrary.net.util.AppUtil;
 import com.rallalio.mylibrary.util.ToastUtils;
 
 /**
@@ -33,11 +35,13 @@ public class CollectAdapter extends BaseQuickAdapter<DataBean, BaseViewHolder> {
         TextView chineseNameView = baseViewHolder.getView(R.id.chineseName);
         ImageView collectIconView = baseViewHolder.getView(R.id.collectIcon);
         playImg.setColorFilter(Color.parseColor("#13AD66"));
+        chineseNameView.setText(URLEncodeing.toURLDecoder(dateBean.getTitle()));
         // Always selected, because only collected items are shown here.
         baseViewHolder.getView(R.id.collectIcon).setSelected(true);
         baseViewHolder.getView(R.id.copyImg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                AppUtil.copyTxt(getContext(), chineseNameView.getText().toString());
                 ToastUtils.show("复制成功");
             }
         });
