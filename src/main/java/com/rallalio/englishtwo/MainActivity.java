@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     protected void initData() {
-        binding.leftMenu.tvVersion.setText("V24.06.18");
+        binding.leftMenu.tvVersion.setText("V" + BuildConfig.VERSION_NAME);
         // Paired with the unregister in onDestroy. Login events delivered while registered update
         // the drawer.
         EventBus.getDefault().register(this);
