@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     private String userAgreement, privacyPolicy;
     private MainAdapter mainAdapter;
-    private UserAgreementDialog customerDialog;
+    private UserAgreementDialog userAgreementDialog;
     LDialog dialog;
     private boolean adIsShow = true;
 
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.app_color)), start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.append("，点击“同意”表示您已同意我们按照本协议来收集，存储，使用，共享和保护您的个人信息。");
 
-        customerDialog = new UserAgreementDialog(ssb, new UserAgreementDialog.OnClickListener() {
+        userAgreementDialog = new UserAgreementDialog(ssb, new UserAgreementDialog.OnClickListener() {
             @Override
             public void cancelClick() {
                 // Declining closes the home screen instead of letting the app run without
@@ -389,14 +389,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         });
         // Allowing state loss avoids an IllegalStateException when this runs after the activity
         // state has been saved.
-        getSupportFragmentManager().beginTransaction().add(customerDialog, "dialog").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(userAgreementDialog, "dialog").commitAllowingStateLoss();
     }
 
     private View getBannerView() {
         // Inflated against the RecyclerView for its layout params, but not attached, because the
         // adapter adds it as a header.
-        View view = LayoutInflater.from(this).inflate(R.layout.main_banner, binding.mainLayout.recycleView, false);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.main_banner, binding.mainLayout.recycleView, false);
     }
 
     /**
