@@ -144,7 +144,6 @@ public class VipCenterActivity extends AppCompatActivity {
         wechatPayMoney=findViewById(R.id.tvWechatAmount);
         aliLayout=findViewById(R.id.aliLayout);
         wechatLayout=findViewById(R.id.wechatLayout);
-        wechatPayMoney =findViewById(R.id.tvWechatAmount);
         tvRechargeLevel=findViewById(R.id.tvRechargeLevel);
         aliSelected=findViewById(R.id.aliSelected);
         wechatSelected=findViewById(R.id.wechatSelected);
@@ -174,7 +173,7 @@ public class VipCenterActivity extends AppCompatActivity {
             @Override
             public void onSuccess(PayConfigResponse response) {
                 if (response.getInfo()!=null&&response.getInfo().size()>0){
-                    VipCenterActivity.this.infoBeanList=response.getInfo();
+                    infoBeanList=response.getInfo();
                     // The tier at index 2 is preselected and shown, so the list is expected to
                     // hold at least three entries.
                     infoBeanList.get(2).setSelected(true);
