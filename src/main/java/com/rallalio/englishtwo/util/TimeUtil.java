@@ -8,28 +8,28 @@ public class TimeUtil {
      * "1:02:03".
      */
     public static String getTime(int millis){
-        int i = millis/ 1000;
-        int k = i/3600;
+        int totalSeconds = millis/ 1000;
+        int hours = totalSeconds/3600;
         // Hours get no padding except zero, which becomes "00".
-        String hour = k==0?"00": String.valueOf(k);
+        String hour = hours==0?"00": String.valueOf(hours);
 
-        int j = (i/60)%60;
+        int minutes = (totalSeconds/60)%60;
         String minute;
-        if (j==0){
+        if (minutes==0){
             minute = "00";
         }else{
-            minute = String.valueOf(j);
+            minute = String.valueOf(minutes);
             if (minute.length()==1){
                 minute = "0"+minute;
             }
         }
 
-        int l = i%60;
+        int seconds = totalSeconds%60;
         String second;
-        if (l==0){
+        if (seconds==0){
             second = "00";
         }else{
-            second = String.valueOf(l);
+            second = String.valueOf(seconds);
             if (second.length()==1){
                 second = "0"+second;
             }
