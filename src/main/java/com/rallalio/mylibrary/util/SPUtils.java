@@ -33,11 +33,10 @@ public class SPUtils {
     }
 
     /*设置是否登录*/
-    public static void setHasLogin(Context context, boolean isFirstOpen) {
+    public static void setHasLogin(Context context, boolean isLogin) {
         SharedPreferences sp = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        // The boolean argument is stored as the login flag, whatever its name.
-        editor.putBoolean("isLogin",isFirstOpen);
+        editor.putBoolean("isLogin",isLogin);
         editor.apply();
     }
 
