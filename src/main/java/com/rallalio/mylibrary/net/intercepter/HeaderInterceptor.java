@@ -20,9 +20,6 @@ import okhttp3.Response;
  */
 public class HeaderInterceptor implements Interceptor {
 
-
-    private SPUtils spUtils ;
-
     @Override
     public Response intercept(Chain chain) throws IOException {
 
