@@ -46,7 +46,7 @@ public class App extends Application {
         // file rather than replacing it with the one from assets. It is written to a part file
         // that takes the database's name only once whole, so a copy cut short is made again.
         try {
-            if ( !(file.exists())) {
+            if (!file.exists()) {
                 file.getParentFile().mkdirs();  //创建databases目录
                 File part = new File(file.getPath() + ".part");
                 OutputStream outStream = new FileOutputStream(part);
