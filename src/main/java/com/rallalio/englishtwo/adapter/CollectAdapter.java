@@ -30,14 +30,14 @@ public class CollectAdapter extends BaseQuickAdapter<DataBean, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, DataBean dateBean) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, DataBean dataBean) {
         ImageView playImg = baseViewHolder.getView(R.id.playImg);
         TextView chineseNameView = baseViewHolder.getView(R.id.chineseName);
         ImageView collectIconView = baseViewHolder.getView(R.id.collectIcon);
         playImg.setColorFilter(Color.parseColor("#13AD66"));
-        chineseNameView.setText(URLEncodeing.toURLDecoder(dateBean.getTitle()));
+        chineseNameView.setText(URLEncodeing.toURLDecoder(dataBean.getTitle()));
         // Always selected, because only collected items are shown here.
-        baseViewHolder.getView(R.id.collectIcon).setSelected(true);
+        collectIconView.setSelected(true);
         baseViewHolder.getView(R.id.copyImg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,7 +47,7 @@ public class CollectAdapter extends BaseQuickAdapter<DataBean, BaseViewHolder> {
         });
         // Only the Glide branch animates play_gif. The other branch sets the same drawable
         // directly.
-        if (dateBean.isPlaying()) {
+        if (dataBean.isPlaying()) {
             Glide.with(getContext()).load(R.drawable.play_gif).into(playImg);
         } else {
             playImg.setImageResource(R.drawable.play_gif);
